@@ -1,0 +1,29 @@
+package com.torberio.flipfont.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.torberio.flipfont.FlipFontApplication;
+
+final class AppsReceiver extends BroadcastReceiver {
+
+	final AppsActivity activity;
+
+	AppsReceiver(AppsActivity activity) {
+		this.activity = activity;
+	}
+
+	
+
+	/**
+	 * This re-reads the recommended apps and rebuilds the list. refreshApps keeps the old adapter
+	 * if the new list is empty.
+	 */
+	public final void onReceive(Context context, Intent intent) {
+		if ("supersonic_success".equals(intent.getAction())) {
+			activity.apps = FlipFontApplication.getInstance().getRecommendApps();
+			activity.refreshApps();
+		}
+	}
+}
