@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.db;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,8 +14,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.u;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.google.android.gms.ads.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.torberio.flipfont.adapter.MainPagerAdapter;
 import com.torberio.flipfont.constant.ResourceType;
 import com.torberio.flipfont.constant.TransitionEffect;
@@ -33,7 +36,7 @@ import java.util.List;
  * 字体列表
  */
 public class MainActivity extends FragmentActivity implements
-		db, View.OnClickListener, com.b.a.b.f.a_2 {
+		ViewPager.OnPageChangeListener, View.OnClickListener, ImageLoadingListener {
 
 	private AnimationViewPager viewPager;
 	private View selectView;
@@ -54,7 +57,7 @@ public class MainActivity extends FragmentActivity implements
 	 * because both the indicator's start position and the colour reset read it.
 	 */
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 
 		if (page == 0) {
 			com.c.a.b.a(this, "show_font_list");
@@ -74,13 +77,13 @@ public class MainActivity extends FragmentActivity implements
 		// Newer versions animate the indicator from start to end. Older versions jump straight to
 		// end through leftMargin.
 		if (Build.VERSION.SDK_INT > 11) {
-			u animator = (u) com.a.a.c.a(
+			ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(
 					this,
 					ResourceUtil.getId(this, ResourceType.ANIMATOR,
 							"select_translation"));
-			animator.a(new float[] { start, end });
-			animator.a((View) selectView);
-			animator.a();
+			animator.setFloatValues(new float[] { start, end });
+			animator.setTarget((View) selectView);
+			animator.start();
 		} else {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) selectView
 					.getLayoutParams();
@@ -157,7 +160,7 @@ public class MainActivity extends FragmentActivity implements
 		recommendTab = (TextView) findViewById(ResourceUtil.getId(this, ResourceType.ID, "tv_recomment"));
 		selectView = (View) findViewById(ResourceUtil.getId(this, ResourceType.ID, "view_select"));
 
-		viewPager.a(this);
+		viewPager.setOnPageChangeListener(this);
 
 		fontTab.setOnClickListener(this);
 		recommendTab.setOnClickListener(this);
@@ -191,13 +194,13 @@ public class MainActivity extends FragmentActivity implements
 
 		RecommendFragment recommendFragment = new RecommendFragment();
 		// The list order fixes the page indexes: 0 is fonts and 1 is recommendations. This must
-		// match onClick and the colour switches in a(int).
+		// match onClick and the colour switches in onPageSelected.
 		fragments.add(fontFragment);
 		fragments.add(recommendFragment);
 
-		pagerAdapter = new MainPagerAdapter(b(), fragments);
+		pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
 
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 
 	}
 
@@ -218,12 +221,12 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void a(int arg0, float arg1) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 
@@ -231,10 +234,10 @@ public class MainActivity extends FragmentActivity implements
 	public void onClick(View v) {
 		if (v.getId() == ResourceUtil.getId(this, ResourceType.ID,
 				"tv_font")) {
-			viewPager.a(0);
+			viewPager.setCurrentItem(0);
 		} else if (v.getId() == ResourceUtil.getId(this, ResourceType.ID,
 				"tv_recomment")) {
-			viewPager.a(1);
+			viewPager.setCurrentItem(1);
 		} else if (v.getId() == ResourceUtil.getId(this, ResourceType.ID,
 				"iv_ads")) {
 			startActivity(new Intent(this, AppsActivity.class));
@@ -247,12 +250,24 @@ public class MainActivity extends FragmentActivity implements
 	 * size. A null bitmap leaves the layout as it was.
 	 */
 	@Override
-	public void a(View imageView, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedBitmap) {
 		if(loadedBitmap != null){
 			((ImageView)imageView).setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
+	}
+
+	@Override
+	public void onLoadingStarted(String imageUri, View view) {
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+	}
+
+	@Override
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

@@ -1,0 +1,23 @@
+package com.torberio.flipfont.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+import com.torberio.flipfont.constant.TransitionEffect;
+
+/**
+ * A ViewPager that takes a page transition; DEFAULT is ViewPager's own slide.
+ */
+public class AnimationViewPager extends ViewPager {
+
+	private TransitionEffect transitionEffect = TransitionEffect.DEFAULT;
+
+	public AnimationViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setTransitionEffect(TransitionEffect effect) {
+		transitionEffect = effect;
+	}
+}
