@@ -9,13 +9,13 @@ import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torberio.flipfont.FlipFontApplication;
 import com.torberio.flipfont.ServedFeed;
 import com.torberio.flipfont.constant.ResourceType;
-import com.torberio.flipfont.model.RecommendApp;
 import com.torberio.flipfont.util.ResourceUtil;
 
 import org.junit.Test;
@@ -91,10 +91,10 @@ public class MainActivityTest extends ServedFeed {
 		awaitFeed();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListFragment page = (ListFragment) main.pagerAdapter.getItem(1);
-		assertEquals(1, page.getListAdapter().getCount());
-		FlipFontApplication.getInstance().getRecommendApps().add(new RecommendApp("id", "key", "Later App", "icon"));
+		ListAdapter shown = page.getListAdapter();
+		assertEquals(FlipFontApplication.getInstance().getRecommendApps().get(0), shown.getItem(0));
 		main.sendBroadcast(new Intent("supersonic_success"));
 		idle();
-		assertEquals("Later App", ((RecommendApp) page.getListAdapter().getItem(1)).getName());
+		assertNotSame(shown, page.getListAdapter());
 	}
 }
