@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 /**
  * Base of the tests that need the feed: serves the stand-in feed and its image (stubs/feed) on
@@ -54,12 +55,17 @@ public abstract class ServedFeed {
 		ImageLoader.getInstance().destroy();
 	}
 
-	/** Runs the main looper until the app has taken the feed. */
-	protected static void awaitFeed() throws InterruptedException {
-		for (int i = 0; i < 100 && FlipFontApplication.getInstance().getRecommendApps().isEmpty(); i++) {
+	/** Runs the main looper until done holds, for at most 5 s. */
+	protected static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
 		}
+	}
+
+	/** Waits until the app has taken the feed. */
+	protected static void awaitFeed() throws InterruptedException {
+		await(() -> !FlipFontApplication.getInstance().getRecommendApps().isEmpty());
 	}
 
 	protected static void idle() {

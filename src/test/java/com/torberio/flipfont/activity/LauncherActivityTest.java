@@ -28,10 +28,7 @@ public class LauncherActivityTest extends ServedFeed {
 		assertEquals(side + side / 2, shown.getHeight());
 		assertTrue(ShadowLog.getLogsForTag("analytics").toString().contains("start"));
 
-		for (int i = 0; i < 100 && !launcher.isFinishing(); i++) {
-			Thread.sleep(50);
-			idle();
-		}
+		await(launcher::isFinishing);
 		assertTrue(launcher.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 	}

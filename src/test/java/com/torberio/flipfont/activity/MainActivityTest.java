@@ -73,10 +73,7 @@ public class MainActivityTest extends ServedFeed {
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		View image = row.findViewById(ResourceUtil.getId(main, ResourceType.ID, "iv_app_icon"));
-		for (int i = 0; i < 100 && image.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT; i++) {
-			Thread.sleep(50);
-			idle();
-		}
+		await(() -> image.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT);
 		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, image.getLayoutParams().width);
 
 		list.performItemClick(row, 1, 1);
