@@ -11,13 +11,11 @@ import com.torberio.flipfont.constant.TransitionEffect;
  */
 public class AnimationViewPager extends ViewPager {
 
-	private TransitionEffect transitionEffect = TransitionEffect.DEFAULT;
-
 	public AnimationViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
+	/** Only DEFAULT, ViewPager's own slide, is used, so there is nothing to set up. */
 	public void setTransitionEffect(TransitionEffect effect) {
-		transitionEffect = effect;
 	}
 }
