@@ -56,7 +56,7 @@ public abstract class ServedFeed {
 	}
 
 	/** Runs the main looper until done holds, for at most 5 s. */
-	protected static void await(BooleanSupplier done) throws InterruptedException {
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
@@ -68,7 +68,7 @@ public abstract class ServedFeed {
 		await(() -> !FlipFontApplication.getInstance().getRecommendApps().isEmpty());
 	}
 
-	protected static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

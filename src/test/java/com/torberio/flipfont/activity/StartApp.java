@@ -4,11 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.ListFragment;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.torberio.flipfont.ServedFeed;
 import com.torberio.flipfont.constant.ResourceType;
 import com.torberio.flipfont.model.RecommendApp;
 import com.torberio.flipfont.util.ResourceUtil;
@@ -31,10 +31,7 @@ public class StartApp {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
-		for (int i = 0; i < 100 && !launcher.isFinishing(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ServedFeed.await(launcher::isFinishing);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 		String[] tabs = {"tv_font", "tv_recomment"};
 		for (int page = 0; page < tabs.length; page++) {
