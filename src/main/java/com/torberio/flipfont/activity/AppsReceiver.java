@@ -17,13 +17,15 @@ final class AppsReceiver extends BroadcastReceiver {
 	
 
 	/**
-	 * This re-reads the recommended apps and rebuilds the list. refreshApps keeps the old adapter
-	 * if the new list is empty.
+	 * This re-reads the recommended apps and rebuilds the list. An empty list keeps the old apps
+	 * and the old adapter built from them.
 	 */
 	public final void onReceive(Context context, Intent intent) {
 		if ("supersonic_success".equals(intent.getAction())) {
-			activity.apps = FlipFontApplication.getInstance().getRecommendApps();
-			activity.refreshApps();
+			if (!FlipFontApplication.getInstance().getRecommendApps().isEmpty()) {
+				activity.apps = FlipFontApplication.getInstance().getRecommendApps();
+				activity.refreshApps();
+			}
 		}
 	}
 }

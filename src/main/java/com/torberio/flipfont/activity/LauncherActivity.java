@@ -49,9 +49,9 @@ public class LauncherActivity extends Activity {
         // The reflection is the lower half of the icon, flipped vertically by the -1 y scale.
         Bitmap reverseBitmap = Bitmap.createBitmap(resize, 0, height/2, width, height/2, matrix, false);  
            
-        // The output is one and a half icons tall: the icon plus its half-height reflection, e.g.
-        // 270 + 135 = 405 px.
-        Bitmap inputBitmap = Bitmap.createBitmap(width, height + height/2,   
+        // The output holds the icon, the 10 px strip and the half-height reflection, e.g.
+        // 270 + 10 + 135 = 415 px.
+        Bitmap inputBitmap = Bitmap.createBitmap(width, height + 10 + height/2,   
                                             Bitmap.Config.ARGB_8888);  
            
         Canvas canvas = new Canvas(inputBitmap);  

@@ -36,10 +36,12 @@ final class WebPageClient extends WebViewClient {
         		String newUrl = "market://" + url.substring(url.indexOf("details?id")
         				, url.length());
 				MarketUtil.openMarket(webActivity, newUrl);
+				if (webActivity.loadingDialog != null) webActivity.loadingDialog.dismiss();
 				webActivity.finish();
 				return;
         	} else if (url.contains("market://details?id=")) {
 				MarketUtil.openMarket(webActivity, url);
+				if (webActivity.loadingDialog != null) webActivity.loadingDialog.dismiss();
 				webActivity.finish();
 				return;
         	}
@@ -64,7 +66,7 @@ final class WebPageClient extends WebViewClient {
 	
 	@Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		if(webActivity.loadingDialog.isShowing()){
+		if(webActivity.loadingDialog != null && webActivity.loadingDialog.isShowing()){
 			webActivity.loadingDialog.dismiss();
         }
 		super.onReceivedError(view, errorCode, description, failingUrl);

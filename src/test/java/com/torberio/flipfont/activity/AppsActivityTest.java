@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
 public class AppsActivityTest extends ServedFeed {
 
 	@Test
@@ -52,10 +55,14 @@ public class AppsActivityTest extends ServedFeed {
 		idle();
 		ListAdapter rebuilt = list.getAdapter();
 		assertNotSame(first, rebuilt);
-		FlipFontApplication.getInstance().getRecommendApps().clear();
+		Field apps = FlipFontApplication.class.getDeclaredField("recommendApps");
+		apps.setAccessible(true);
+		apps.set(FlipFontApplication.getInstance(), new ArrayList<RecommendApp>());
 		activity.sendBroadcast(new Intent("supersonic_success"));
 		idle();
 		assertSame("an empty list keeps the old one", rebuilt, list.getAdapter());
+		list.performItemClick(null, 0, 0);
+		assertNotNull(shadowOf(activity).getNextStartedActivity());
 
 		find(activity, "iv_back").performClick();
 		assertTrue(activity.isFinishing());

@@ -25,7 +25,7 @@ public class LauncherActivityTest extends ServedFeed {
 		int side = app.getResources().getDisplayMetrics().widthPixels / 4;
 		Bitmap shown = ((BitmapDrawable) ((ImageView) find(launcher, "iv_icon")).getDrawable()).getBitmap();
 		assertEquals(side, shown.getWidth());
-		assertEquals(side + side / 2, shown.getHeight());
+		assertEquals(side + 10 + side / 2, shown.getHeight());
 		assertTrue(ShadowLog.getLogsForTag("analytics").toString().contains("start"));
 
 		await(launcher::isFinishing);

@@ -70,6 +70,7 @@ public class WebViewActivityTest {
 			assertEquals(Intent.ACTION_VIEW, market.getAction());
 			assertEquals(store[1], market.getDataString());
 			assertTrue(activity.isFinishing());
+			shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "failed", store[0]);
 		}
 	}
 
