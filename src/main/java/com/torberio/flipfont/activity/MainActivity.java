@@ -81,8 +81,8 @@ public class MainActivity extends FragmentActivity implements
 					this,
 					ResourceUtil.getId(this, ResourceType.ANIMATOR,
 							"select_translation"));
-			animator.setFloatValues(new float[] { start, end });
-			animator.setTarget((View) selectView);
+			animator.setFloatValues(start, end);
+			animator.setTarget(selectView);
 			animator.start();
 		} else {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) selectView
@@ -158,7 +158,7 @@ public class MainActivity extends FragmentActivity implements
 		viewPager = (AnimationViewPager) findViewById(ResourceUtil.getId(this, ResourceType.ID, "av_main"));
 		fontTab = (TextView) findViewById(ResourceUtil.getId(this, ResourceType.ID, "tv_font"));
 		recommendTab = (TextView) findViewById(ResourceUtil.getId(this, ResourceType.ID, "tv_recomment"));
-		selectView = (View) findViewById(ResourceUtil.getId(this, ResourceType.ID, "view_select"));
+		selectView = findViewById(ResourceUtil.getId(this, ResourceType.ID, "view_select"));
 
 		viewPager.setOnPageChangeListener(this);
 
@@ -252,7 +252,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	public void onLoadingComplete(String imageUri, View imageView, Bitmap loadedBitmap) {
 		if(loadedBitmap != null){
-			((ImageView)imageView).setLayoutParams(new FrameLayout.LayoutParams(
+			imageView.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
