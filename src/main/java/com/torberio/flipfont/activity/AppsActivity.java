@@ -40,8 +40,7 @@ public class AppsActivity extends Activity implements View.OnClickListener, Adap
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceUtil.getId(this, ResourceType.LAYOUT, "activity_apps"));
 
-		IntentFilter localIntentFilter = new IntentFilter("supersonic_success");
-		registerReceiver(this.receiver, localIntentFilter);
+		registerReceiver(this.receiver, new IntentFilter("supersonic_success"));
 		
 		findViewById(ResourceUtil.getId(this, ResourceType.ID, "iv_ads")).setVisibility(View.GONE);
 		((TextView)findViewById(ResourceUtil.getId(this, ResourceType.ID, "tv_title"))).setText("Best Download");
@@ -83,10 +82,8 @@ public class AppsActivity extends Activity implements View.OnClickListener, Adap
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes apps directly, so apps must be the list the current adapter was built
 		// from.
-		String id1 = apps.get(position).getId();
-
 		Intent intent = new Intent(this, WebViewActivity.class);
-		intent.putExtra("webview_url", AdUrlHelper.buildUrl(this, id1, apps.get(position).getKey()));
+		intent.putExtra("webview_url", AdUrlHelper.buildUrl(this, apps.get(position).getId(), apps.get(position).getKey()));
 		intent.putExtra("load_gp_ads", true);
 		startActivity(intent);
 		

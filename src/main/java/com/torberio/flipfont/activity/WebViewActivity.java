@@ -52,11 +52,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		
-		WebPageClient webClient = new WebPageClient(this);
-		webView.setWebViewClient(webClient);
-		
-		WebProgressClient client = new WebProgressClient(this);
-		webView.setWebChromeClient(client);
+		webView.setWebViewClient(new WebPageClient(this));
+		webView.setWebChromeClient(new WebProgressClient(this));
 		webView.loadUrl(url);
 
 	}
