@@ -94,7 +94,7 @@ public class MainActivity extends FragmentActivity implements
 		int selectColor = getResources().getColor(
 				ResourceUtil.getId(this, ResourceType.COLOR,
 						"text_title"));
-		int defaulotColor = getResources()
+		int defaultColor = getResources()
 				.getColor(
 						ResourceUtil.getId(this,ResourceType.COLOR,
 								"text_default"));
@@ -103,10 +103,10 @@ public class MainActivity extends FragmentActivity implements
 		// tab still ends up selected.
 		switch (currentPage) {
 		case 0:
-			fontTab.setTextColor(defaulotColor);
+			fontTab.setTextColor(defaultColor);
 			break;
 		case 1:
-			recommendTab.setTextColor(defaulotColor);
+			recommendTab.setTextColor(defaultColor);
 			break;
 		default:
 			break;
@@ -221,12 +221,12 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
