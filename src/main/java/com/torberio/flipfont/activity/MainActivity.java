@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity implements
 	private int selectStart;
 	private ImageView adsButton;
 	
-	com.google.android.gms.ads.e bannerAd;
+	com.google.android.gms.ads.e interstitialAd;
 	private List<RecommendApp> fonts = null;
 
 	/**
@@ -135,15 +135,15 @@ public class MainActivity extends FragmentActivity implements
 		setContentView(ResourceUtil.getId(this, ResourceType.LAYOUT,
 				"activity_main"));
 		
-		// 开启bannerAD
-		bannerAd = new com.google.android.gms.ads.e(this);
-		bannerAd.a(getResources().getString(ResourceUtil.getId(this, ResourceType.STRING, "banner_ad_start_id")));
+		// 开启interstitialAD
+		interstitialAd = new com.google.android.gms.ads.e(this);
+		interstitialAd.a(getResources().getString(ResourceUtil.getId(this, ResourceType.STRING, "banner_ad_start_id")));
 		
 		b_2 adRequest = new com.google.android.gms.ads.c()
         	.b("0DD3059827F4BDFEC84B75A055B97D6B")
     		.a();
-		bannerAd.a(adRequest);
-		bannerAd.a(new MainAdListener(this));
+		interstitialAd.a(adRequest);
+		interstitialAd.a(new MainAdListener(this));
 		adsButton = (ImageView)findViewById(ResourceUtil.getId(this, ResourceType.ID, "iv_ads"));
 		adsButton.setOnClickListener(this);
 		findViewById(ResourceUtil.getId(this, ResourceType.ID, "iv_back")).setVisibility(View.GONE);

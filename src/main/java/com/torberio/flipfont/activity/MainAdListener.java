@@ -1,8 +1,8 @@
 package com.torberio.flipfont.activity;
 
 /**
- * This is the listener for the banner created in MainActivity.onCreate. It reaches that banner
- * through the activity.
+ * This is the listener for the interstitial created in MainActivity.onCreate. It reaches that
+ * interstitial through the activity.
  */
 final class MainAdListener extends com.google.android.gms.ads.a_2 {
 	
@@ -14,6 +14,6 @@ final class MainAdListener extends com.google.android.gms.ads.a_2 {
 
 	@Override
 	public final void a() {
-		mainActivity.bannerAd.a();
+		mainActivity.interstitialAd.a();
 	}
 }
