@@ -51,10 +51,10 @@ public class LauncherActivity extends Activity {
            
         // The output holds the icon, the 10 px strip and the half-height reflection, e.g.
         // 270 + 10 + 135 = 415 px.
-        Bitmap inputBitmap = Bitmap.createBitmap(width, height + 10 + height/2,   
+        Bitmap outputBitmap = Bitmap.createBitmap(width, height + 10 + height/2,   
                                             Bitmap.Config.ARGB_8888);  
            
-        Canvas canvas = new Canvas(inputBitmap);  
+        Canvas canvas = new Canvas(outputBitmap);  
            
         //画上原来的图片  
         canvas.drawBitmap(resize, 0, 0, null);  
@@ -74,16 +74,16 @@ public class LauncherActivity extends Activity {
         // The gradient starts at alpha 0x70 where the icon ends and falls to fully transparent at
         // the bottom.
         pt2.setShader(new LinearGradient(0, resize.getHeight(), 0,   
-                             inputBitmap.getHeight() + 10,   
+                             outputBitmap.getHeight() + 10,   
                              0x70ffffff, 0x00ffffff,   
                              Shader.TileMode.CLAMP));  
         //用渐变透明度遮罩倒影  
         pt2.setXfermode(new PorterDuffXfermode (PorterDuff.Mode.DST_IN));  
         // DST_IN keeps the pixels already drawn, scaled by the gradient's alpha, so only the
         // reflection area fades.
-        canvas.drawRect(0, height, width, inputBitmap.getHeight() + 10, pt2);  
+        canvas.drawRect(0, height, width, outputBitmap.getHeight() + 10, pt2);  
            
-        ((ImageView)findViewById(ResourceUtil.getId(this, ResourceType.ID, "iv_icon"))).setImageBitmap(inputBitmap);
+        ((ImageView)findViewById(ResourceUtil.getId(this, ResourceType.ID, "iv_icon"))).setImageBitmap(outputBitmap);
 		
 		// After 3000 ms the task opens MainActivity and finishes this screen.
 		new Timer().schedule(new SplashTimerTask(this), 3000);
