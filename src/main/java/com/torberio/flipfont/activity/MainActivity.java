@@ -76,7 +76,7 @@ public class MainActivity extends FragmentActivity implements
 
 		// Newer versions animate the indicator from start to end. Older versions jump straight to
 		// end through leftMargin.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(
 					this,
 					ResourceUtil.getId(this, ResourceType.ANIMATOR,
@@ -174,7 +174,7 @@ public class MainActivity extends FragmentActivity implements
 
 		// setTranslationX exists only from API 11, so older versions place the indicator with a
 		// left margin.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			selectView.setTranslationX(selectStart);
 		} else {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) selectView
