@@ -74,14 +74,14 @@ public class LauncherActivity extends Activity {
         // The gradient starts at alpha 0x70 where the icon ends and falls to fully transparent at
         // the bottom.
         pt2.setShader(new LinearGradient(0, resize.getHeight(), 0,   
-                             outputBitmap.getHeight() + 10,   
+                             outputBitmap.getHeight(),   
                              0x70ffffff, 0x00ffffff,   
                              Shader.TileMode.CLAMP));  
         //用渐变透明度遮罩倒影  
         pt2.setXfermode(new PorterDuffXfermode (PorterDuff.Mode.DST_IN));  
         // DST_IN keeps the pixels already drawn, scaled by the gradient's alpha, so only the
         // reflection area fades.
-        canvas.drawRect(0, height, width, outputBitmap.getHeight() + 10, pt2);  
+        canvas.drawRect(0, height, width, outputBitmap.getHeight(), pt2);  
            
         ((ImageView)findViewById(ResourceUtil.getId(this, ResourceType.ID, "iv_icon"))).setImageBitmap(outputBitmap);
 		
